@@ -3,6 +3,7 @@ package com.ibm.eismocker.rmidriver;
 import static org.junit.Assert.*;
 
 import java.io.*;
+import java.util.List;
 import java.util.Set;
 import org.junit.Test;
 
@@ -35,9 +36,8 @@ public class DataMapTest {
 		DataMap map = new DataMap("m");
 		DataMap first = map.createDataMap("k", true);
 		DataMap second = map.createDataMap("k", true);
-		assertEquals(2, map.getList("k").size());
-		assertSame(first, map.getList("k").get(0));
-		assertSame(second, map.getList("k").get(1));
+		// DataMap keeps Object's equals, so this compares the very maps, in order.
+		assertEquals(List.of(first, second), map.getList("k"));
 	}
 
 	@Test
